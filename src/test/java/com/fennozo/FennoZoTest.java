@@ -169,7 +169,8 @@ class FennoZoTest {
     void editorOffersEachFieldAndAnEditRefreshesTheTitle() {
         ConfigGroup config = new ConfigGroup();
         SkillTask skill = create("task", "skill");
-        for (QuestObjectBase object : List.<QuestObjectBase>of(skill, create("task", "ep"), create("reward", "ep"), create("reward", "skill"), create("task", "status"))) {
+        EPTask ep = create("task", "ep");
+        for (QuestObjectBase object : List.<QuestObjectBase>of(skill, ep, create("reward", "ep"), create("reward", "skill"), create("task", "status"))) {
             object.getConfig(config);
         }
         assertEquals(List.of("skill_id=tensura:none fennozo.task.skill.id", "target_ep=1000 fennozo.task.ep.target", "ep=1000 fennozo.reward.ep.amount",
@@ -181,9 +182,10 @@ class FennoZoTest {
         Stream.concat(config.entries.stream().map(entry -> entry.nameKey).filter(Objects::nonNull), statuses.values.stream().map(statuses::getNameKey))
             .forEach(key -> assertNotEquals(key, Component.m_237115_(key).getString()));
 
-        assertEquals("Have Skill: tensura:none", skill.getTitle().getString());
+        assertEquals("Have Skill: tensura:none Reach EP: 1.0K", skill.getTitle().getString() + " " + ep.getTitle().getString());
         config.<String>get("skill_id").apply("tensura:sage");
-        assertEquals("Have Skill: Sage", skill.getTitle().getString());
+        config.<Long>get("target_ep").apply(5000L);
+        assertEquals("Have Skill: Sage Reach EP: 5.0K", skill.getTitle().getString() + " " + ep.getTitle().getString());
     }
 
     @Test

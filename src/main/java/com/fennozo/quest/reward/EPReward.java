@@ -70,7 +70,7 @@ public class EPReward extends Reward {
     @OnlyIn(Dist.CLIENT)
     public void getConfig(ConfigGroup config) {
         super.getConfig(config);
-        config.addLong("ep", ep, v -> ep = v, 1000, 1, Long.MAX_VALUE).setNameKey("fennozo.reward.ep.amount");
+        config.addLong("ep", ep, v -> { ep = v; clearCachedData(); }, 1000, 1, Long.MAX_VALUE).setNameKey("fennozo.reward.ep.amount");
     }
 
     /**

@@ -90,7 +90,7 @@ public class EPTask extends Task {
     @OnlyIn(Dist.CLIENT)
     public void getConfig(ConfigGroup config) {
         super.getConfig(config);
-        config.addLong("target_ep", targetEP, v -> targetEP = v, 1000, 1, Long.MAX_VALUE)
+        config.addLong("target_ep", targetEP, v -> { targetEP = v; clearCachedData(); }, 1000, 1, Long.MAX_VALUE)
             .setNameKey("fennozo.task.ep.target");
     }
 
