@@ -1,7 +1,6 @@
 package com.fennozo.quest.reward;
 
 import com.github.manasmods.tensura.capability.ep.TensuraEPCapability;
-import com.github.manasmods.tensura.capability.race.ITensuraPlayerCapability;
 import com.github.manasmods.tensura.capability.race.TensuraPlayerCapability;
 
 import dev.ftb.mods.ftblibrary.config.ConfigGroup;
@@ -81,8 +80,7 @@ public class EPReward extends Reward {
     public void claim(ServerPlayer player, boolean notify) {
         // Give half as Magicule and half as Aura
         double half = ep / 2.0;
-        TensuraPlayerCapability.getFrom(player).ifPresent(given -> {
-            ITensuraPlayerCapability cap = given;
+        TensuraPlayerCapability.getFrom(player).ifPresent(cap -> {
             cap.setBaseMagicule(cap.getBaseMagicule() + half, player);
             // Runs after the base is raised, so current magicule is refilled to the new base and
             // any spent magicule comes back. The same holds for aura below.
