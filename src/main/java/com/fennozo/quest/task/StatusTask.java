@@ -83,7 +83,7 @@ public class StatusTask extends Task {
     public long getMaxProgress() { return 1; }
 
     @OnlyIn(Dist.CLIENT)
-    public Icon getAltIcon() { return new ImageIcon(new ResourceLocation("fennozo:textures/ftb/identity.png")); }
+    public Icon getAltIcon() { return new ImageIcon(new ResourceLocation(DEFAULT_ICON)); }
 
     @Override
     public void writeData(CompoundTag nbt) {
