@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public class EventBus implements IEventBus {
     private final List<Consumer<Object>> listeners = new ArrayList<>();
-    public final List<Object> registered = new ArrayList<>();
 
     @Override
     @SuppressWarnings("unchecked")
@@ -20,7 +19,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public void register(Object target) {
-        registered.add(target);
+        // Annotated subscriber methods are not scanned: the mod's main class has none.
     }
 
     @Override
